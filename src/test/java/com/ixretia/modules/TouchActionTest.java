@@ -26,7 +26,7 @@ public class TouchActionTest {
   /** What the window received: each touch as action, raw x,y and ms since the press began; clicks. */
   static final List<String> log = new ArrayList<>();
 
-  /** Opens a window whose View logs each touch before handling it, and gets the module as React Native does. */
+  /** Opens a window whose View logs, then handles, each touch; gets the module as React Native does. */
   static TouchAction open() {
     Activity activity = Robolectric.setupActivity(Activity.class);
     View view = new View(activity);

@@ -28,7 +28,7 @@ public class TouchActionTest {
 
   /** Opens a window whose View logs, then handles, each touch; gets the module as React Native does. */
   static TouchAction open() {
-    Activity activity = Robolectric.setupActivity(Activity.class);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     View view = new View(activity);
     view.setOnTouchListener((v, e) -> !log.add(MotionEvent.actionToString(e.getAction()) + " "
         + e.getRawX() + "," + e.getRawY() + " +" + (e.getEventTime() - e.getDownTime())));
